@@ -1,0 +1,11 @@
+// Stand-in: Fabric API's KeyBindingHelper.
+package net.fabricmc.fabric.api.client.keybinding.v1;
+
+import net.minecraft.class_304;
+import net.minecraft.class_310;
+
+public final class KeyBindingHelper {
+    public static void registerKeyBinding(class_304 keyBinding) {
+        class_310.method_1551().field_1690.field_1839.add(keyBinding);
+    }
+}
