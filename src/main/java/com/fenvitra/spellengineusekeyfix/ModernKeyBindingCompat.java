@@ -72,7 +72,7 @@ final class ModernKeyBindingCompat {
     private static Method findMethod(class_304 keyBinding, String methodName, int parameterCount) {
         // getMethods covers public methods including inherited ones, so methods present only on
         // the runtime class are found.
-        for (Method method : ((Object) keyBinding).getClass().getMethods()) {
+        for (Method method : keyBinding.getClass().getMethods()) {
             if (method.getName().equals(methodName) && method.getParameterCount() == parameterCount) {
                 return method;
             }
